@@ -57,10 +57,10 @@ public abstract class PlayerEntityMixin extends class_1309 {
                 // random source.
                 if (class_1906.method_8243(level, field_5974)) {
                     attacker.method_5643(class_1282.method_5513(this), class_1906.method_8242(level, field_5974));
-                    int maxDamage = 2; // Shield takes 2 damage when activating thorns enchantment
+                    int shieldDamage = 2; // Shield takes 2 damage when activating thorns enchantment
                     // The break callback gets the hand slot, so the break effect plays for the
                     // hand holding the shield.
-                    shield.method_7956(maxDamage, this, player -> player.method_20235(activeHand));
+                    shield.method_7956(shieldDamage, this, player -> player.method_20235(activeHand));
                 }
             }
         }
